@@ -36,7 +36,7 @@ class LineCardVisualizer : Visualizer {
     @Composable
     override fun visualize(prop: Property<*>) {
         // Without a LineCard in the metadata, nothing is drawn.
-        val card = prop.getMetadata("polyhitbox_lineCard") as? LineCard ?: return
+        val card = prop.getMetadata(LineCard.KEY) as? LineCard ?: return
         @Suppress("UNCHECKED_CAST")
         val toggle = prop as Property<Boolean>
         // A null value counts as off.
