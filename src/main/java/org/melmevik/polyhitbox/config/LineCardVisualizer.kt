@@ -65,7 +65,7 @@ class LineCardVisualizer : Visualizer {
                     Spacer(Modifier.width(SPINNER_WIDTH))
                 }
             }
-            Checkbox(enabled, { toggle.set(it) }, text = toggle.title?.toString())
+            Checkbox(enabled, { toggle.set(it) }, text = toggle.title)
         }
     }
 
