@@ -44,10 +44,10 @@ class LineCardVisualizer : Visualizer {
         val hover = observe(card.hoverToggle) == true
         val iframe = observe(card.iframeToggle) == true
         // Controls stay visible while disabled, only faded to 40% opacity.
-        val inactive = if (enabled) 1f else 0.4f
+        val opacity = if (enabled) 1f else 0.4f
         Row(horizontalArrangement = Arrangement.spacedBy(GROUP_GAP), verticalAlignment = Alignment.CenterVertically) {
             Row(
-                modifier = Modifier.alpha(inactive),
+                modifier = Modifier.alpha(opacity),
                 horizontalArrangement = Arrangement.spacedBy(SWATCH_GAP),
                 verticalAlignment = Alignment.Top,
             ) {
@@ -56,7 +56,7 @@ class LineCardVisualizer : Visualizer {
                 if (iframe) Swatch("I-Frame color", card.iframeColor)
             }
             // The fixed width keeps the checkbox in the same place however many swatches show.
-            Box(modifier = Modifier.width(SPINNER_WIDTH).alpha(inactive), contentAlignment = Alignment.CenterEnd) {
+            Box(modifier = Modifier.width(SPINNER_WIDTH).alpha(opacity), contentAlignment = Alignment.CenterEnd) {
                 // The spinner is optional too; when absent, a spacer keeps its width.
                 val thickness = card.thickness
                 if (thickness != null) {
